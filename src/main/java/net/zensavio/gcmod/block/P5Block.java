@@ -1,0 +1,115 @@
+package net.zensavio.gcmod.block;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.DirectionalBlock;
+import net.minecraft.block.SoundType;
+import net.minecraft.block.material.Material;
+import net.minecraft.item.BlockItem;
+import net.minecraft.item.BlockItemUseContext;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.state.DirectionProperty;
+import net.minecraft.state.StateContainer;
+import net.minecraft.util.BlockRenderLayer;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Mirror;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.storage.loot.LootContext;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.registries.ObjectHolder;
+import net.zensavio.gcmod.GameConsoleModFormerlyProductModElements;
+import net.zensavio.gcmod.itemgroup.SonyItemGroup;
+
+/**
+ * Tagged element; the block exists only once initElements' supplier runs.
+ */
+@GameConsoleModFormerlyProductModElements.ModElement.Tag
+public class P5Block extends GameConsoleModFormerlyProductModElements.ModElement {
+	/**
+	 * Null until Forge injects the registered block under "gcmod:p5".
+	 */
+	@ObjectHolder("gcmod:p5")
+	public static final Block block = null;
+
+	public P5Block(GameConsoleModFormerlyProductModElements instance) {
+		// Number 12, the highest passed by the blocks in this package.
+		super(instance, 12);
+	}
+
+	@Override
+	public void initElements() {
+		elements.blocks.add(() -> new CustomBlock());
+		// Reads block, so it throws NullPointerException if called before block registration.
+		elements.items.add(() -> new BlockItem(block, new Item.Properties().func_200916_a(SonyItemGroup.tab)).setRegistryName(block.getRegistryName()));
+	}
+
+	public static class CustomBlock extends Block {
+		public static final DirectionProperty FACING = DirectionalBlock.field_176387_N;
+
+		public CustomBlock() {
+			// Matches the other blocks' chain except P3, which lacks the last call.
+			super(Block.Properties.func_200945_a(Material.field_151576_e).func_200947_a(SoundType.field_185851_d).func_200948_a(1f, 10f).func_200951_a(0).func_200942_a());
+			// Needs FACING registered by the builder override during super construction.
+			this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, Direction.NORTH));
+			// Must stay equal to the holder path.
+			setRegistryName("p5");
+		}
+
+		@Override
+		@OnlyIn(Dist.CLIENT)
+		public BlockRenderLayer func_180664_k() {
+			// Client-only; servers never load this method.
+			return BlockRenderLayer.CUTOUT;
+		}
+
+		@Override
+		public boolean func_220081_d(BlockState state, IBlockReader worldIn, BlockPos pos) {
+			return false;
+		}
+
+		@Override
+		public boolean func_200123_i(BlockState state, IBlockReader reader, BlockPos pos) {
+			return true;
+		}
+
+		@Override
+		protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+			// Every FACING-based state operation depends on this.
+			builder.func_206894_a(FACING);
+		}
+
+		@Override
+		public BlockState func_185499_a(BlockState state, Rotation rot) {
+			return state.func_206870_a(FACING, rot.func_185831_a((Direction)state.func_177229_b(FACING)));
+		}
+	
+		@Override
+		public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
+			// Mirror converts to a rotation of the facing, so only FACING changes.
+			return state.func_185907_a(mirrorIn.func_185800_a((Direction)state.func_177229_b(FACING)));
+		}
+	
+		@Override
+		public BlockState func_196258_a(BlockItemUseContext context) {
+			// Placed blocks take their facing from the context; NORTH stays only as the default.
+			return this.func_176223_P().func_206870_a(FACING, context.func_196010_d().func_176734_d());
+		}
+
+		@Override
+		public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) {
+			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
+			// Any table drops are returned untouched.
+			if (!dropsOriginal.isEmpty())
+				return dropsOriginal;
+			// Empty loot falls back to exactly one item of this block.
+			return Collections.singletonList(new ItemStack(this, (int) (1)));
+		}
+	}
+}
