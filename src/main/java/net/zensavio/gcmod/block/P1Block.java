@@ -113,7 +113,7 @@ public class P1Block extends GameConsoleModFormerlyProductModElements.ModElement
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// With no loot entries the block still drops exactly one of itself.
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 	}
 }

@@ -114,7 +114,7 @@ public class P2Block extends GameConsoleModFormerlyProductModElements.ModElement
 				return dropsOriginal;
 			// The fallback is a single item of this block, so a missing or empty loot table never
 			// yields nothing.
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 	}
 }

@@ -112,7 +112,7 @@ public class P3Block extends GameConsoleModFormerlyProductModElements.ModElement
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// Otherwise exactly one item of this block drops.
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 	}
 }

@@ -110,7 +110,7 @@ public class P4Block extends GameConsoleModFormerlyProductModElements.ModElement
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// The fallback guarantees one item of this block even with no table.
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 	}
 }

@@ -109,7 +109,7 @@ public class P5Block extends GameConsoleModFormerlyProductModElements.ModElement
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// Empty loot falls back to exactly one item of this block.
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 	}
 }

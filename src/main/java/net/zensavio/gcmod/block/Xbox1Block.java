@@ -113,7 +113,7 @@ public class Xbox1Block extends GameConsoleModFormerlyProductModElements.ModElem
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// The fallback drop is always exactly one item of this block.
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 	}
 }

@@ -21,7 +21,7 @@ public class MicrosoftItemGroup extends GameConsoleModFormerlyProductModElements
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(Xbox6Block.block, (int) (1));
+				return new ItemStack(Xbox6Block.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

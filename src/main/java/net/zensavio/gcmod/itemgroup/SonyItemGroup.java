@@ -21,7 +21,7 @@ public class SonyItemGroup extends GameConsoleModFormerlyProductModElements.ModE
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(P5Block.block, (int) (1));
+				return new ItemStack(P5Block.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)
