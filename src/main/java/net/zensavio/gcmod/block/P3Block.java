@@ -90,13 +90,13 @@ public class P3Block extends GameConsoleModFormerlyProductModElements.ModElement
 		@Override
 		public BlockState func_185499_a(BlockState state, Rotation rot) {
 			// Only the facing is rotated; other state is untouched.
-			return state.func_206870_a(FACING, rot.func_185831_a((Direction)state.func_177229_b(FACING)));
+			return state.func_206870_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
 		}
 	
 		@Override
 		public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
 			// Mirror maps the facing to a rotation and applies it.
-			return state.func_185907_a(mirrorIn.func_185800_a((Direction)state.func_177229_b(FACING)));
+			return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
 		}
 
 		@Override

@@ -91,13 +91,13 @@ public class Xbox1Block extends GameConsoleModFormerlyProductModElements.ModElem
 		@Override
 		public BlockState func_185499_a(BlockState state, Rotation rot) {
 			// Returns a new state with the facing rotated.
-			return state.func_206870_a(FACING, rot.func_185831_a((Direction)state.func_177229_b(FACING)));
+			return state.func_206870_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
 		}
 
 		@Override
 		public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
 			// Mirror turns into a rotation of the current facing.
-			return state.func_185907_a(mirrorIn.func_185800_a((Direction)state.func_177229_b(FACING)));
+			return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
 		}
 
 		@Override
